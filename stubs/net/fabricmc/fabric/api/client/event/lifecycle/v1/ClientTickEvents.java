@@ -1,0 +1,21 @@
+// Stand-in for Fabric API's client tick events.
+package net.fabricmc.fabric.api.client.event.lifecycle.v1;
+
+import java.util.ArrayList;
+
+import net.minecraft.class_310;
+
+public final class ClientTickEvents {
+    /** Its listeners run with the client at the end of every client tick. */
+    public static final Event<EndTick> END_CLIENT_TICK = new Event<>();
+
+    public interface EndTick {
+        void onEndTick(class_310 client);
+    }
+
+    public static class Event<T> extends ArrayList<T> {
+        public void register(T listener) {
+            add(listener);
+        }
+    }
+}
