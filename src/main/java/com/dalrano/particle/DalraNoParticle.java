@@ -24,10 +24,10 @@ public class DalraNoParticle extends class_4003 {
     // -------------------------------------------------------------------------
     // Colour  (deep indigo/purple)
     // -------------------------------------------------------------------------
-    private static final float R = 0.35F;
     /**
      * Fixed tint shared by every particle. It is applied once in the constructor.
      */
+    private static final float R = 0.35F;
     private static final float G = 0.04F;
     private static final float B = 0.58F;
 
