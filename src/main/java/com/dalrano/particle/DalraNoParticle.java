@@ -93,7 +93,7 @@ public class DalraNoParticle extends class_4003 {
     public void method_3070() {
         // Alpha falls linearly from 0.88 toward 0 over field_3847 ticks. For example, 10 of 20
         // ticks gives 0.44. The divisor is always at least 20.
-        this.field_3841 = 0.88f * (1.0f - (float) this.field_3866 / (float) this.field_3847);
+        this.field_3841 = 0.88f * (1.0f - (float) this.field_3866 / this.field_3847);
         super.method_3070();
     }
 
